@@ -9,7 +9,7 @@ import jakarta.ws.rs.core.UriInfo;
 
 import java.util.Map;
 
-import javax.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletRequest;
 
 /**
  * Renders the dashboard landing page: a fixed welcome block placed inside the shared layout.

@@ -11,7 +11,7 @@ import jakarta.ws.rs.core.UriInfo;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletRequest;
 
 import telnolor.dashboard.JtelayoutGenerated;
 import telnolor.dashboard.JtepaginationGenerated;
