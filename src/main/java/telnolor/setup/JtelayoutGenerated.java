@@ -26,7 +26,6 @@ public final class JtelayoutGenerated {
 			jteOutput.writeUserContent(page.getPath());
 			jteOutput.setContext("a", null);
 			jteOutput.writeContent("\">");
-			jteOutput.setContext("a", null);
 			jteOutput.writeUserContent(page.getTitle());
 			jteOutput.writeContent("</a></li>\n");
 		}

@@ -28,7 +28,6 @@ public final class JtecreateGenerated {
 			jteOutput.writeUserContent(domain);
 			jteOutput.setContext("option", null);
 			jteOutput.writeContent("\">");
-			jteOutput.setContext("option", null);
 			jteOutput.writeUserContent(domain);
 			jteOutput.writeContent("</option>\n");
 		}
