@@ -122,9 +122,9 @@ jteOutput.writeContent("\n                            <div class=\"modal fade\" 
 jteOutput.setContext("div", "id");
 jteOutput.writeUserContent(user.jid().toString().replace('@', '-').replace('.', '-'));
 jteOutput.setContext("div", null);
-jteOutput.writeContent("\" data-bs-backdrop=\"static\" data-bs-keyboard=\"false\" tabindex=\"-1\" aria-labelledby=\"#deleteUserModalLabel-");
+jteOutput.writeContent("\" data-bs-backdrop=\"static\" data-bs-keyboard=\"false\" tabindex=\"-1\" aria-labelledby=\"deleteUserModalLabel-");
 jteOutput.setContext("div", "aria-labelledby");
-jteOutput.writeUserContent(user.toString().replace('@', '-').replace('.', '-'));
+jteOutput.writeUserContent(user.jid().toString().replace('@', '-').replace('.', '-'));
 jteOutput.setContext("div", null);
 jteOutput.writeContent("\" aria-hidden=\"true\">\n                                <div class=\"modal-dialog\">\n                                    <div class=\"modal-content\">\n                                        <form");
 // Appends the JID and "delete" to the current request URI, so the action depends on the page being
@@ -149,9 +149,9 @@ jteOutput.writeContent("?</p>\n                                            </div
 jteOutput.setContext("div", "id");
 jteOutput.writeUserContent(user.jid().toString().replace('@', '-').replace('.', '-'));
 jteOutput.setContext("div", null);
-jteOutput.writeContent("\" data-bs-backdrop=\"static\" data-bs-keyboard=\"false\" tabindex=\"-1\" aria-labelledby=\"#changePasswordModalLabel-");
+jteOutput.writeContent("\" data-bs-backdrop=\"static\" data-bs-keyboard=\"false\" tabindex=\"-1\" aria-labelledby=\"changePasswordModalLabel-");
 jteOutput.setContext("div", "aria-labelledby");
-jteOutput.writeUserContent(user.toString().replace('@', '-').replace('.', '-'));
+jteOutput.writeUserContent(user.jid().toString().replace('@', '-').replace('.', '-'));
 jteOutput.setContext("div", null);
 jteOutput.writeContent("\" aria-hidden=\"true\">\n                                <div class=\"modal-dialog\">\n                                    <div class=\"modal-content\">\n                                        <form");
 // Built the same way as the delete action, with "password" as the last segment.
@@ -175,9 +175,9 @@ jteOutput.writeContent("\n                            <div class=\"modal fade\" 
 jteOutput.setContext("div", "id");
 jteOutput.writeUserContent(user.jid().toString().replace('@', '-').replace('.', '-'));
 jteOutput.setContext("div", null);
-jteOutput.writeContent("\" data-bs-backdrop=\"static\" data-bs-keyboard=\"false\" tabindex=\"-1\" aria-labelledby=\"#generateAuthTokenModalLabel-");
+jteOutput.writeContent("\" data-bs-backdrop=\"static\" data-bs-keyboard=\"false\" tabindex=\"-1\" aria-labelledby=\"generateAuthTokenModalLabel-");
 jteOutput.setContext("div", "aria-labelledby");
-jteOutput.writeUserContent(user.toString().replace('@', '-').replace('.', '-'));
+jteOutput.writeUserContent(user.jid().toString().replace('@', '-').replace('.', '-'));
 jteOutput.setContext("div", null);
 jteOutput.writeContent("\" aria-hidden=\"true\">\n                                <div class=\"modal-dialog\">\n                                    <div class=\"modal-content\">\n                                        <form");
 // Resolves the generateAuthQrCode resource method with this user's JID. The Generate button below
