@@ -40,14 +40,13 @@ public final class JteindexGenerated {
 // find it.
 JtecreateGenerated.render(jteOutput, jteHtmlInterceptor, uriInfo, domains);
 jteOutput.writeContent("\n                </div>\n            </div>\n            <div class=\"container-fluid\">\n                <form class=\"row row-cols-sm-auto g-3 align-items-center\">\n                    <div class=\"col-12\">\n                        <label class=\"visually-hidden\" for=\"query\">Search</label>\n                        <div class=\"input-group input-group-sm\">\n                            <div class=\"input-group-text\">\n                                <i class=\"bi bi-search\"></i>\n                            </div>\n                            <input type=\"text\" class=\"form-control form-control-sm\" id=\"query\" name=\"query\"");
-var queryValue = query;
 // A null query leaves out the value attribute entirely rather than writing an empty one.
-if (TemplateUtils.isAttributeRendered(queryValue)) {
+if (TemplateUtils.isAttributeRendered(query)) {
 jteOutput.writeContent(" value=\"");
 // setContext picks the escaping for the next writeUserContent, here an attribute value. It is
 // reset straight after so later static text is not treated as part of the attribute.
 jteOutput.setContext("input", "value");
-jteOutput.writeUserContent(queryValue);
+jteOutput.writeUserContent(query);
 jteOutput.setContext("input", null);
 jteOutput.writeContent("\"");
 }
